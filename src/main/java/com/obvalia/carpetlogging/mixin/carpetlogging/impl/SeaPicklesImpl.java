@@ -1,0 +1,29 @@
+package com.obvalia.carpetlogging.mixin.carpetlogging.impl;
+
+import com.obvalia.carpetlogging.api.CarpetLoggable;
+
+import net.minecraft.class_2248;
+import net.minecraft.class_2472;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Mixin into class_2472 that appends CARPETLOGGING to its state definition.
+ */
+@Mixin(class_2472.class)
+public class SeaPicklesImpl implements CarpetLoggable {
+
+    /**
+     * HEAD injection only adds the property. The target method then runs unchanged.
+     */
+    @Inject(method = "method_9515", at = @At(value = "HEAD"))
+    public void appendProperties(class_2689.class_2690<class_2248, class_2680> stateManager, CallbackInfo ci) {
+        stateManager.method_11667(CARPETLOGGING);
+    }
+
+}

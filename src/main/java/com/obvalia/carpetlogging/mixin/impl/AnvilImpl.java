@@ -1,0 +1,26 @@
+package com.obvalia.carpetlogging.mixin.impl;
+
+import com.obvalia.carpetlogging.api.CarpetLoggable;
+
+import net.minecraft.class_2199;
+import net.minecraft.class_2248;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Adds the carpet-logging property to anvils by injecting at the head of their property
+ * registration.
+ */
+@Mixin(class_2199.class)
+public class AnvilImpl implements CarpetLoggable {
+    @Inject(method = "method_9515", at = @At("HEAD"))
+    public void appendProperties(class_2689.class_2690<class_2248, class_2680> builder, CallbackInfo ci) {
+        // The property has to be registered here, or states that set it have no such property.
+        builder.method_11667(CARPETLOGGING);
+    }
+}

@@ -1,0 +1,29 @@
+package com.obvalia.carpetlogging.mixin.impl;
+
+import com.obvalia.carpetlogging.api.CarpetLoggable;
+
+import net.minecraft.class_2248;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_3749;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Adds CARPETLOGGING to lantern states without overriding the lantern's property setup.
+ */
+@Mixin(class_3749.class)
+public class LanternImpl implements CarpetLoggable {
+	/**
+	 * At HEAD, CARPETLOGGING is added before the original method appends the lantern's own
+	 * properties.
+	 */
+	@Inject(method = "method_9515", at = @At("HEAD"))
+	public void appendProperties(class_2689.class_2690<class_2248, class_2680> builder, CallbackInfo ci){
+		builder.method_11667(CARPETLOGGING);
+	}
+
+}
