@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1: StringIdentifiable.
+package net.minecraft;
+
+public interface class_3542 {
+    String method_15434();
+}
