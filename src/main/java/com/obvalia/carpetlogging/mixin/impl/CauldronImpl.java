@@ -39,22 +39,24 @@ public abstract class CauldronImpl extends class_2248 implements CarpetLoggable 
         builder.method_11667(CARPETLOGGING);
     }
 
-    @Inject(method = "method_9504", at = @At("HEAD"))
+    @Inject(method = "method_9504", at = @At("HEAD"), cancellable = true)
     private void forCarpetsPT(class_2680 state, class_1937 world, class_2338 pos, class_1959.class_1963 precipitation, CallbackInfo ci) {
-        // Read before the checks; the carpet type derived from the block here is applied to the
-        // filled cauldron's state.
-        LoggingType loggingType = LoggingType.getBlockFromCarpetState(state.method_26204());
+        // Read before the checks; the carpet type of the cauldron's state is applied to the filled
+        // cauldron's state.
+        LoggingType loggingType = CarpetUtils.getCarpetType(state);
         // Only acts when the shadowed precipitation check passes and the cauldron already holds a
-        // carpet; other cases fall through to the original method.
+        // carpet, and then cancels the original; other cases fall through to the original method.
         if (method_31636(world, precipitation) && CarpetUtils.isCarpetLogged(state)) {
             if (precipitation == class_1959.class_1963.field_9382) {
                 // The new cauldron state carries the carpet type so filling does not drop the
                 // carpet; a game event is then emitted for the change.
                 world.method_8501(pos, class_2246.field_27097.method_9564().method_11657(CARPETLOGGING, loggingType));
                 world.method_33596(null, class_5712.field_28733, pos);
+                ci.cancel();
             } else if (precipitation == class_1959.class_1963.field_9383) {
                 world.method_8501(pos, class_2246.field_27878.method_9564().method_11657(CARPETLOGGING, loggingType));
                 world.method_33596(null, class_5712.field_28733, pos);
+                ci.cancel();
             }
         }
     }

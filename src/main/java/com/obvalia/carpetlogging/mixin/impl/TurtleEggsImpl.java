@@ -13,11 +13,11 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Does not implement CarpetLoggable, so the constant is reached through the interface name and no
+ * Makes turtle eggs carpet-loggable; the constant is reached through the interface name and no
  * allowParticularCarpetOnly override applies.
  */
 @Mixin(class_2542.class)
-public class TurtleEggsImpl {
+public class TurtleEggsImpl implements CarpetLoggable {
     /**
      * HEAD injection adds CARPETLOGGING before the block's own properties; the original method
      * continues normally.
