@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1: HangingSignBlockEntityRenderer.
+package net.minecraft;
+
+public class class_7761 extends class_837 {
+    private static final class_2960 TEXTURE = class_2960.method_60654("entity/signs/hanging/oak");
+
+    @Override
+    public void method_23083(class_2625 entity, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light, int overlay) {
+        class_827.drawBlock(entity, TEXTURE, matrices, vertexConsumers, light, overlay);
+    }
+}
