@@ -17,10 +17,6 @@ public final class class_1921 {
         return BY_TEXTURE.computeIfAbsent(texture, class_1921::new);
     }
 
-    public class_2960 texture() {
-        return texture;
-    }
-
     @Override
     public String toString() {
         return "RenderLayer{entity_cutout " + texture + "}";

@@ -4,6 +4,7 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 import org.joml.Matrix3f;
+import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
 public class class_4588 {
@@ -11,7 +12,7 @@ public class class_4588 {
     private Vertex current;
 
     /** Starts a vertex at the position moved by the matrix. */
-    public class_4588 method_22918(org.joml.Matrix4f matrix, float x, float y, float z) {
+    public class_4588 method_22918(Matrix4f matrix, float x, float y, float z) {
         current = new Vertex(matrix.transformPosition(x, y, z, new Vector3f()));
         vertices.add(current);
         return this;
