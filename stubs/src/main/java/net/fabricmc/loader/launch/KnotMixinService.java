@@ -118,6 +118,7 @@ public class KnotMixinService implements IMixinService, IMixinServiceBootstrap, 
         Logger(String name) { super(name); }
 
         @Override public void log(Level level, String message, Object... params) {
+            if (level == Level.INFO && getId().equals("mixin.audit")) return; // one note per force-loaded class: noise
             if (level == Level.ERROR || level == Level.FATAL) {
                 FormattedMessage formatted = new FormattedMessage(message, params);
                 MixinAgent.fail(new IllegalStateException(formatted.getMessage(), formatted.getThrowable()), false);
