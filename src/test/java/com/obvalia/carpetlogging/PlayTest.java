@@ -145,6 +145,16 @@ class PlayTest {
     }
 
     @Test
+    void tallPlantsDropFromTheirLowerHalfOnly() {
+        class_2680 lower = class_2246.SUNFLOWER.method_9564().method_11657(class_2741.field_12533, class_2756.field_12607);
+        for (class_2680 state : List.of(lower, lower.method_11657(class_2741.field_12533, class_2756.field_12609), CarpetUtils.setCarpet(lower, LoggingType.MOSS))) {
+            world.method_8501(POS, state);
+            new class_3225(world, player).method_14266(POS);
+        }
+        assertEquals(List.of(class_2246.SUNFLOWER.method_8389(), class_1802.field_28653), world.droppedStacks.stream().map(class_1799::method_7909).toList());
+    }
+
+    @Test
     void breakingOnTheClientTakesTheCarpetOff() {
         class_2680 slab = class_2246.OAK_SLAB.method_9564().method_11657(class_2482.field_11501, class_2771.field_12679);
         world.method_8501(POS, CarpetUtils.setCarpet(slab, LoggingType.CYAN));

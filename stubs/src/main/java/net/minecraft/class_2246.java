@@ -99,8 +99,8 @@ public final class class_2246 {
     public static final class_2248 field_27097 = register("water_cauldron", new class_5556(settings().method_9632(2.0F).method_29292().method_9626(class_2498.field_11533)));
     public static final class_2248 field_27878 = register("powder_snow_cauldron", new class_5556(settings().method_9632(2.0F).method_29292().method_9626(class_2498.field_11533)));
     public static final class_2248 field_27098 = register("lava_cauldron", new class_5553(settings().method_9632(2.0F).method_29292().method_9626(class_2498.field_11533)));
-    /** The block the mod gives a second lower-half drop entry, as it does blocks with a double-block half. */
-    public static final class_2248 field_28684 = BIG_DRIPLEAF;
+    /** The small dripleaf, which the mod names beside the blocks with a double-block half. */
+    public static final class_2248 field_28684 = SMALL_DRIPLEAF;
 
     private class_2246() {
     }
