@@ -194,6 +194,9 @@ class PlayTest {
         assertEquals(class_259.method_1084(carpet, stairs.method_26222(world, POS)), loggedStairs.method_26222(world, POS));
         assertEquals(class_259.method_1084(carpet, stairs.method_26201(world, POS)), loggedStairs.method_26201(world, POS));
 
+        assertFalse(class_2246.CHEST.method_9564().method_26169());
+        assertTrue(logged(class_2246.CHEST, LoggingType.RED).method_26169());
+
         class_265 bottomSlab = logged(class_2246.OAK_SLAB, LoggingType.RED).method_26172(world, POS, ctx);
         assertEquals(class_2248.method_9541(0, 0, 0, 16, 9, 16), bottomSlab);
         assertEquals(1, bottomSlab.method_1090().size());

@@ -18,10 +18,6 @@ public final class class_1799 {
         return count;
     }
 
-    public boolean method_7960() {
-        return count <= 0 || item == class_1802.field_8162;
-    }
-
     public void method_7934(int amount) {
         count -= amount;
     }

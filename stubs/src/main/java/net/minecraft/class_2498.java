@@ -9,16 +9,10 @@ public class class_2498 {
     public static final class_2498 field_28695 = new class_2498("moss");
     public static final class_2498 field_11535 = new class_2498("grass");
     public static final class_2498 field_11533 = new class_2498("metal");
-    private final class_3414 breakSound;
     private final class_3414 placeSound;
 
     public class_2498(String name) {
-        this.breakSound = new class_3414(class_2960.method_60654("block." + name + ".break"));
         this.placeSound = new class_3414(class_2960.method_60654("block." + name + ".place"));
-    }
-
-    public class_3414 method_10595() {
-        return breakSound;
     }
 
     public class_3414 method_10598() {

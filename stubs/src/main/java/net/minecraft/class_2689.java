@@ -8,13 +8,9 @@ import java.util.List;
 import java.util.Map;
 
 public class class_2689<O, S extends class_2688<O, S>> {
-    private final O owner;
-    private final List<class_2769<?>> properties;
     private final List<S> states = new ArrayList<>();
 
     private class_2689(O owner, List<class_2769<?>> properties, class_2691<O, S> factory) {
-        this.owner = owner;
-        this.properties = List.copyOf(properties);
         List<Map<class_2769<?>, Comparable<?>>> combinations = new ArrayList<>();
         combinations.add(new LinkedHashMap<>());
         for (class_2769<?> property : properties) {
@@ -37,16 +33,8 @@ public class class_2689<O, S extends class_2688<O, S>> {
         for (S state : states) state.setSiblings(byEntries);
     }
 
-    public O method_11660() {
-        return owner;
-    }
-
     public List<S> method_11662() {
         return states;
-    }
-
-    public List<class_2769<?>> method_11659() {
-        return properties;
     }
 
     /** The first state: each property at its first value. */

@@ -6,8 +6,6 @@ public record class_3620(int field_16021, int field_16011) {
     public static final class_3620 field_16023 = new class_3620(11, 0x707070);
     public static final class_3620 field_15996 = new class_3620(13, 0x8F7748);
     public static final class_3620 field_16004 = new class_3620(7, 0x007C00);
-    public static final class_3620 field_15999 = new class_3620(1, 0x7FB238);
-    public static final class_3620 field_16005 = new class_3620(6, 0xA7A7A7);
     public static final class_3620 field_16022 = new class_3620(8, 0xFFFFFF);
     public static final class_3620 field_15987 = new class_3620(15, 0xD87F33);
     public static final class_3620 field_15998 = new class_3620(16, 0xB24CD8);
