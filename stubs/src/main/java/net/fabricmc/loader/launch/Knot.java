@@ -72,7 +72,6 @@ public final class Knot {
             for (Object entrypoint : entrypoints("fabric-datagen", instances)) {
                 ((DataGeneratorEntrypoint) entrypoint).onInitializeDataGenerator(generator);
             }
-            generator.run();
             return;
         }
         try {
