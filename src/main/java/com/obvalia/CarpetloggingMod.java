@@ -56,7 +56,7 @@ public class CarpetloggingMod implements ModInitializer, ClientModInitializer {
 								.conditionally(class_212.method_900(block)
 										.method_22584(class_4559.class_4560.method_22523()
 												.method_22525(CarpetLoggable.CARPETLOGGING, CarpetLoggable.LoggingType.NONE)
-												.method_22525(class_2741.field_12533, class_2756.field_12607)).build());
+												.method_22525(class_2741.field_12533, class_2756.field_12609)).build());
 					});
 				}
 

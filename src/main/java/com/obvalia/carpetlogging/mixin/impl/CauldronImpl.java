@@ -44,20 +44,21 @@ public abstract class CauldronImpl extends class_2248 implements CarpetLoggable 
         // Read before the checks; the carpet type of the cauldron's state is applied to the filled
         // cauldron's state.
         LoggingType loggingType = CarpetUtils.getCarpetType(state);
-        // Only acts when the shadowed precipitation check passes and the cauldron already holds a
-        // carpet, and then cancels the original; other cases fall through to the original method.
+        // Only fills when the shadowed precipitation check passes and the cauldron already holds a
+        // carpet; an un-logged cauldron falls through to the original method.
         if (method_31636(world, precipitation) && CarpetUtils.isCarpetLogged(state)) {
             if (precipitation == class_1959.class_1963.field_9382) {
                 // The new cauldron state carries the carpet type so filling does not drop the
                 // carpet; a game event is then emitted for the change.
                 world.method_8501(pos, class_2246.field_27097.method_9564().method_11657(CARPETLOGGING, loggingType));
                 world.method_33596(null, class_5712.field_28733, pos);
-                ci.cancel();
             } else if (precipitation == class_1959.class_1963.field_9383) {
                 world.method_8501(pos, class_2246.field_27878.method_9564().method_11657(CARPETLOGGING, loggingType));
                 world.method_33596(null, class_5712.field_28733, pos);
-                ci.cancel();
             }
         }
+        // A carpet-logged cauldron never reaches the original, filled or not: it would fill it
+        // without the carpet.
+        if (CarpetUtils.isCarpetLogged(state)) ci.cancel();
     }
 }
