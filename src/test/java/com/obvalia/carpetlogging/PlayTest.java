@@ -144,14 +144,31 @@ class PlayTest {
         assertEquals(2, world.droppedStacks.size());
     }
 
+    private List<class_1792> breakSunflower(class_2680 lower, class_2338 broken) {
+        world.method_8501(POS, lower);
+        world.method_8501(POS.method_10093(class_2350.field_11036), class_2246.SUNFLOWER.method_9564().method_11657(class_2741.field_12533, class_2756.field_12609));
+        world.droppedStacks.clear();
+        new class_3225(world, player).method_14266(broken);
+        return world.droppedStacks.stream().map(class_1799::method_7909).toList();
+    }
+
     @Test
-    void tallPlantsDropFromTheirLowerHalfOnly() {
+    void tallPlantsDropOnePlantWhicheverHalfIsBrokenAndTheLowerHalfsCarpet() {
+        class_2338 up = POS.method_10093(class_2350.field_11036);
+        class_2680 air = class_2246.field_10124.method_9564();
         class_2680 lower = class_2246.SUNFLOWER.method_9564().method_11657(class_2741.field_12533, class_2756.field_12607);
-        for (class_2680 state : List.of(lower, lower.method_11657(class_2741.field_12533, class_2756.field_12609), CarpetUtils.setCarpet(lower, LoggingType.MOSS))) {
-            world.method_8501(POS, state);
-            new class_3225(world, player).method_14266(POS);
+        class_1792 sunflower = class_2246.SUNFLOWER.method_8389();
+        for (class_2338 broken : List.of(POS, up)) {
+            assertEquals(List.of(sunflower), breakSunflower(lower, broken));
+            assertSame(air, world.method_8320(POS));
+            assertSame(air, world.method_8320(up));
         }
-        assertEquals(List.of(class_2246.SUNFLOWER.method_8389(), class_1802.field_28653), world.droppedStacks.stream().map(class_1799::method_7909).toList());
+        class_2680 moss = CarpetUtils.setCarpet(lower, LoggingType.MOSS);
+        assertEquals(Set.of(sunflower, class_1802.field_28653), Set.copyOf(breakSunflower(moss, up)));
+        assertEquals(2, world.droppedStacks.size());
+        assertEquals(List.of(class_1802.field_28653), breakSunflower(moss, POS));
+        assertSame(lower, world.method_8320(POS));
+        assertSame(class_2246.SUNFLOWER, world.method_8320(up).method_26204());
     }
 
     @Test

@@ -29,8 +29,10 @@ public class class_1937 implements class_1920 {
 
     /** Sets the state; false when it was already there. */
     public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
-        if (method_8320(pos) == state) return false;
+        class_2680 old = method_8320(pos);
+        if (old == state) return false;
         states.put(pos, state);
+        old.method_26204().method_9536(old, this, pos, state, (flags & 64) != 0);
         return true;
     }
 

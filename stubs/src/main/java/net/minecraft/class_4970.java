@@ -40,6 +40,10 @@ public abstract class class_4970 {
     public void method_9504(class_2680 state, class_1937 world, class_2338 pos, class_1959.class_1963 precipitation) {
     }
 
+    /** Called by the world once the state at the position has been replaced by another. */
+    protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+    }
+
     /** The settings a block is made with; a full solid cube unless told otherwise. */
     public static class class_2251 {
         boolean collidable = true;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: LootPool; when all its conditions hold, one of its entries is rolled.
+// Stand-in for Minecraft 1.21.1: LootPool; when all its conditions hold, one of its entries whose conditions hold is rolled.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -21,9 +21,10 @@ public final class class_55 {
         for (class_5341 condition : conditions) {
             if (!condition.test(context)) return;
         }
-        if (entries.isEmpty()) return;
-        int roll = Math.min(entries.size() - 1, (int) (context.random().method_43057() * entries.size()));
-        entries.get(roll).generate(drops, context);
+        List<class_79> choices = entries.stream().filter(entry -> entry.test(context)).toList();
+        if (choices.isEmpty()) return;
+        int roll = Math.min(choices.size() - 1, (int) (context.random().method_43057() * choices.size()));
+        choices.get(roll).generate(drops, context);
     }
 
     public static final class class_56 {
