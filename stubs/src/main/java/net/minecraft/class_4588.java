@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
-import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
@@ -39,23 +38,10 @@ public class class_4588 {
         return this;
     }
 
-    public class_4588 method_22916(int light) {
-        return method_60803(light);
-    }
-
+    /** The normal turned by the entry's normal matrix. */
     public class_4588 method_60831(class_4587.class_4665 entry, float x, float y, float z) {
-        return method_23763(entry.method_23762(), x, y, z);
-    }
-
-    /** The normal turned by the matrix. */
-    public class_4588 method_23763(Matrix3f matrix, float x, float y, float z) {
-        current.normal = matrix.transform(new Vector3f(x, y, z)).normalize();
+        current.normal = entry.method_23762().transform(new Vector3f(x, y, z)).normalize();
         return this;
-    }
-
-    /** Ends the vertex (the older API); later calls need a new vertex. */
-    public void method_1344() {
-        current = null;
     }
 
     /** The quad's four corners through the entry, with the quad's colours and face normal. */
