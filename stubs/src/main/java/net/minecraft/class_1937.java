@@ -11,7 +11,6 @@ public class class_1937 implements class_1920 {
     private final class_5819 random;
     public final List<PlayedSound> playedSounds = new ArrayList<>();
     public final List<WorldEvent> worldEvents = new ArrayList<>();
-    public final List<GameEventAt> gameEvents = new ArrayList<>();
     public final List<class_1799> droppedStacks = new ArrayList<>();
 
     public class_1937(class_5819 random) {
@@ -51,7 +50,6 @@ public class class_1937 implements class_1920 {
     }
 
     public void method_33596(class_1297 entity, class_5712 event, class_2338 pos) {
-        gameEvents.add(new GameEventAt(event, pos));
     }
 
     public class_5819 method_8409() {
@@ -62,8 +60,5 @@ public class class_1937 implements class_1920 {
     }
 
     public record WorldEvent(int id, class_2338 pos, int data) {
-    }
-
-    public record GameEventAt(class_5712 event, class_2338 pos) {
     }
 }

@@ -18,26 +18,16 @@ public class class_776 {
 
     /** The breaking overlay: the state's model drawn whole into the crack texture's consumer. */
     public void method_23071(class_2680 state, class_2338 pos, class_1920 world, class_4587 matrices, class_4588 vertexConsumer) {
-        draw(state, pos, world, matrices, vertexConsumer, false, class_5819.method_43049(pos.hashCode()));
+        draw(state, pos, world, matrices, vertexConsumer, class_5819.method_43049(pos.hashCode()));
     }
 
-    public void method_3355(class_2680 state, class_2338 pos, class_1920 world, class_4587 matrices, class_4588 vertexConsumer, boolean cull, class_5819 random) {
-        draw(state, pos, world, matrices, vertexConsumer, cull, random);
-    }
-
-    /** Quads on a block side the neighbour covers are left out when culling. */
-    private void draw(class_2680 state, class_2338 pos, class_1920 world, class_4587 matrices, class_4588 vertexConsumer, boolean cull, class_5819 random) {
+    private void draw(class_2680 state, class_2338 pos, class_1920 world, class_4587 matrices, class_4588 vertexConsumer, class_5819 random) {
         class_1087 model = method_3349(state);
         RecordingRenderContext context = new RecordingRenderContext(state, random);
         if (model.isVanillaAdapter()) context.fallbackConsumer().accept(model);
         else model.emitBlockQuads(world, state, pos, () -> random, context);
         for (class_777 quad : context.quads) {
-            if (cull && quad.cullFace() != null && covered(world, pos.method_10093(quad.cullFace()))) continue;
             vertexConsumer.method_22919(matrices.method_23760(), quad, FULL_BRIGHT, class_4608.field_21444);
         }
-    }
-
-    private static boolean covered(class_1920 world, class_2338 neighbour) {
-        return world.method_8320(neighbour).method_26201(world, neighbour).equals(class_259.method_1077());
     }
 }
