@@ -10,7 +10,6 @@ import java.io.Reader;
 import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -67,8 +66,7 @@ public final class Knot {
         MixinEnvironment.getCurrentEnvironment().audit(); // applies every mixin not yet applied by loading its targets
         MixinAgent.checkErrors();
         if (System.getProperty("fabric-api.datagen") != null) {
-            FabricDataGenerator generator = new FabricDataGenerator(
-                    Path.of(System.getProperty("fabric-api.datagen.output-dir", "generated")));
+            FabricDataGenerator generator = new FabricDataGenerator();
             for (Object entrypoint : entrypoints("fabric-datagen", instances)) {
                 ((DataGeneratorEntrypoint) entrypoint).onInitializeDataGenerator(generator);
             }

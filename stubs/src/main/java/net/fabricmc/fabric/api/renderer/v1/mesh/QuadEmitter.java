@@ -14,12 +14,6 @@ public interface QuadEmitter extends MutableQuadView {
     @Override
     QuadEmitter color(int c0, int c1, int c2, int c3);
 
-    @Override
-    QuadEmitter cullFace(class_2350 face);
-
-    @Override
-    QuadEmitter pos(int vertexIndex, float x, float y, float z);
-
     /** Sends the quad on and starts a new, empty one. */
     QuadEmitter emit();
 }
