@@ -128,7 +128,7 @@ public class BannerRendererImpl{
                         .method_22922(class_4608.field_21444).method_60803(light)
                         .method_60831(normalEntry, 0f, 0f, 1f);
                 consumer.method_22918(posMatrix, 0f, 0f, 0f)
-                        .method_22915(r, g, b, a).method_22913(u1, middleV)
+                        .method_22915(r, g, b, a).method_22913(u1, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
                         .method_60831(normalEntry, 0f, 0f, 1f);
                 consumer.method_22918(posMatrix, 0f, h, 0f)
@@ -146,7 +146,7 @@ public class BannerRendererImpl{
                         .method_22922(class_4608.field_21444).method_60803(light)
                         .method_60831(normalEntry, 1f, 0f, 0f);
                 consumer.method_22918(posMatrix, 0f, 0f, 1f)
-                        .method_22915(r, g, b, a).method_22913(u1, middleV)
+                        .method_22915(r, g, b, a).method_22913(u1, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
                         .method_60831(normalEntry, 1f, 0f, 0f);
                 consumer.method_22918(posMatrix, 0f, h, 1f)
@@ -162,7 +162,7 @@ public class BannerRendererImpl{
                         .method_22922(class_4608.field_21444).method_60803(light)
                         .method_60831(normalEntry, -1f, 0f, 0f);
                 consumer.method_22918(posMatrix, 1f, 0f, 0f)
-                        .method_22915(r, g, b, a).method_22913(u1, middleV)
+                        .method_22915(r, g, b, a).method_22913(u1, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
                         .method_60831(normalEntry, -1f, 0f, 0f);
                 consumer.method_22918(posMatrix, 1f, h, 0f)

@@ -114,17 +114,17 @@ public abstract class ChestRendererImpl<T extends class_2586 & class_2618> imple
                 consumer.method_22918(posMatrix, x0, y1, z1).method_22915(r, g, b, a).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0, 0, -1);
 
                 consumer.method_22918(posMatrix, x1, y0, z0).method_22915(r, g, b, a).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0, 0, 1);
-                consumer.method_22918(posMatrix, x0, y0, z0).method_22915(r, g, b, a).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0, 0, 1);
+                consumer.method_22918(posMatrix, x0, y0, z0).method_22915(r, g, b, a).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0, 0, 1);
                 consumer.method_22918(posMatrix, x0, y1, z0).method_22915(r, g, b, a).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0, 0, 1);
                 consumer.method_22918(posMatrix, x1, y1, z0).method_22915(r, g, b, a).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0, 0, 1);
 
                 consumer.method_22918(posMatrix, x0, y0, z0).method_22915(r, g, b, a).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1, 0, 0);
-                consumer.method_22918(posMatrix, x0, y0, z1).method_22915(r, g, b, a).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1, 0, 0);
+                consumer.method_22918(posMatrix, x0, y0, z1).method_22915(r, g, b, a).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1, 0, 0);
                 consumer.method_22918(posMatrix, x0, y1, z1).method_22915(r, g, b, a).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1, 0, 0);
                 consumer.method_22918(posMatrix, x0, y1, z0).method_22915(r, g, b, a).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1, 0, 0);
 
                 consumer.method_22918(posMatrix, x1, y0, z1).method_22915(r, g, b, a).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1, 0, 0);
-                consumer.method_22918(posMatrix, x1, y0, z0).method_22915(r, g, b, a).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1, 0, 0);
+                consumer.method_22918(posMatrix, x1, y0, z0).method_22915(r, g, b, a).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1, 0, 0);
                 consumer.method_22918(posMatrix, x1, y1, z0).method_22915(r, g, b, a).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1, 0, 0);
                 consumer.method_22918(posMatrix, x1, y1, z1).method_22915(r, g, b, a).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1, 0, 0);
             }

@@ -114,15 +114,15 @@ public class DecoPotRendererImpl {
                     // north face when seen from outside; reversing the order would point it inward
                     // and it could be culled.
                     consumer.method_22918(posMatrix, 1.0F, 0.0F, 0.0F).method_22915(r, g, b, a).method_22913(u0, v1).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0F, 0F, 1F);
-                    consumer.method_22918(posMatrix, 0.0F, 0.0F, 0.0F).method_22915(r, g, b, a).method_22913(u1, slice).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0F, 0F, 1F);
+                    consumer.method_22918(posMatrix, 0.0F, 0.0F, 0.0F).method_22915(r, g, b, a).method_22913(u1, v1).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0F, 0F, 1F);
                     consumer.method_22918(posMatrix, 0.0F, 0.0625F, 0.0F).method_22915(r, g, b, a).method_22913(u1, slice).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0F, 0F, 1F);
                     consumer.method_22918(posMatrix, 1.0F, 0.0625F, 0.0F).method_22915(r, g, b, a).method_22913(u0, slice).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0F, 0F, 1F);
                     consumer.method_22918(posMatrix, 0.0F, 0.0F, 0.0F).method_22915(r, g, b, a).method_22913(u0, v1).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1F, 0F, 0F);
-                    consumer.method_22918(posMatrix, 0.0F, 0.0F, 1.0F).method_22915(r, g, b, a).method_22913(u1, slice).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1F, 0F, 0F);
+                    consumer.method_22918(posMatrix, 0.0F, 0.0F, 1.0F).method_22915(r, g, b, a).method_22913(u1, v1).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1F, 0F, 0F);
                     consumer.method_22918(posMatrix, 0.0F, 0.0625F, 1.0F).method_22915(r, g, b, a).method_22913(u1, slice).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1F, 0F, 0F);
                     consumer.method_22918(posMatrix, 0.0F, 0.0625F, 0.0F).method_22915(r, g, b, a).method_22913(u0, slice).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1F, 0F, 0F);
                     consumer.method_22918(posMatrix, 1.0F, 0.0F, 1.0F).method_22915(r, g, b, a).method_22913(u0, v1).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1F, 0F, 0F);
-                    consumer.method_22918(posMatrix, 1.0F, 0.0F, 0.0F).method_22915(r, g, b, a).method_22913(u1, slice).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1F, 0F, 0F);
+                    consumer.method_22918(posMatrix, 1.0F, 0.0F, 0.0F).method_22915(r, g, b, a).method_22913(u1, v1).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1F, 0F, 0F);
                     consumer.method_22918(posMatrix, 1.0F, 0.0625F, 0.0F).method_22915(r, g, b, a).method_22913(u1, slice).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1F, 0F, 0F);
                     consumer.method_22918(posMatrix, 1.0F, 0.0625F, 1.0F).method_22915(r, g, b, a).method_22913(u0, slice).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1F, 0F, 0F);
                 }

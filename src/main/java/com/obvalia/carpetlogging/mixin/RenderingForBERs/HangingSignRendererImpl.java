@@ -116,15 +116,15 @@ public class HangingSignRendererImpl {
                         // the same way when seen from outside; swapping any pair would make that
                         // face invisible under back-face culling.
                         consumer.method_22918(posMatrix, 1.0F, 0.0F, 0.0F).method_22915(r, g, b, a).method_22913(u0, v1).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0F, 0F, 1F);
-                        consumer.method_22918(posMatrix, 0.0F, 0.0F, 0.0F).method_22915(r, g, b, a).method_22913(u1, sliceStart).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0F, 0F, 1F);
+                        consumer.method_22918(posMatrix, 0.0F, 0.0F, 0.0F).method_22915(r, g, b, a).method_22913(u1, v1).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0F, 0F, 1F);
                         consumer.method_22918(posMatrix, 0.0F, h, 0.0F).method_22915(r, g, b, a).method_22913(u1, sliceStart).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0F, 0F, 1F);
                         consumer.method_22918(posMatrix, 1.0F, h, 0.0F).method_22915(r, g, b, a).method_22913(u0, sliceStart).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0F, 0F, 1F);
                         consumer.method_22918(posMatrix, 0.0F, 0.0F, 0.0F).method_22915(r, g, b, a).method_22913(u0, v1).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1F, 0F, 0F);
-                        consumer.method_22918(posMatrix, 0.0F, 0.0F, 1.0F).method_22915(r, g, b, a).method_22913(u1, sliceStart).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1F, 0F, 0F);
+                        consumer.method_22918(posMatrix, 0.0F, 0.0F, 1.0F).method_22915(r, g, b, a).method_22913(u1, v1).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1F, 0F, 0F);
                         consumer.method_22918(posMatrix, 0.0F, h, 1.0F).method_22915(r, g, b, a).method_22913(u1, sliceStart).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1F, 0F, 0F);
                         consumer.method_22918(posMatrix, 0.0F, h, 0.0F).method_22915(r, g, b, a).method_22913(u0, sliceStart).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1F, 0F, 0F);
                         consumer.method_22918(posMatrix, 1.0F, 0.0F, 1.0F).method_22915(r, g, b, a).method_22913(u0, v1).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1F, 0F, 0F);
-                        consumer.method_22918(posMatrix, 1.0F, 0.0F, 0.0F).method_22915(r, g, b, a).method_22913(u1, sliceStart).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1F, 0F, 0F);
+                        consumer.method_22918(posMatrix, 1.0F, 0.0F, 0.0F).method_22915(r, g, b, a).method_22913(u1, v1).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1F, 0F, 0F);
                         consumer.method_22918(posMatrix, 1.0F, h, 0.0F).method_22915(r, g, b, a).method_22913(u1, sliceStart).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1F, 0F, 0F);
                         consumer.method_22918(posMatrix, 1.0F, h, 1.0F).method_22915(r, g, b, a).method_22913(u0, sliceStart).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1F, 0F, 0F);
                     }

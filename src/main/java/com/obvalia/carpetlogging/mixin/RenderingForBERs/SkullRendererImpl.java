@@ -96,17 +96,17 @@ public class SkullRendererImpl {
 				buffer.method_22918(posMatrix, 0f, height,1f).method_22915(r, g, b, a).method_22913(minU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, -1f);
 				// NORTH
 				buffer.method_22918(posMatrix, 1f, 0f, 0f).method_22915(r, g, b, a).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, 1f);
-				buffer.method_22918(posMatrix, 0f, 0f, 0f).method_22915(r, g, b, a).method_22913(maxU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, 1f);
+				buffer.method_22918(posMatrix, 0f, 0f, 0f).method_22915(r, g, b, a).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, 1f);
 				buffer.method_22918(posMatrix, 0f, height, 0f).method_22915(r, g, b, a).method_22913(maxU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, 1f);
 				buffer.method_22918(posMatrix, 1f, height,0f).method_22915(r, g, b, a).method_22913(minU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, 1f);
 				// WEST
 				buffer.method_22918(posMatrix, 0f, 0f, 0f).method_22915(r, g, b, a).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1f, 0f, 0f);
-				buffer.method_22918(posMatrix, 0f, 0f, 1f).method_22915(r, g, b, a).method_22913(maxU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1f, 0f, 0f);
+				buffer.method_22918(posMatrix, 0f, 0f, 1f).method_22915(r, g, b, a).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1f, 0f, 0f);
 				buffer.method_22918(posMatrix, 0f, height,1f).method_22915(r, g, b, a).method_22913(maxU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1f, 0f, 0f);
 				buffer.method_22918(posMatrix, 0f, height,0f).method_22915(r, g, b, a).method_22913(minU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1f, 0f, 0f);
 				// EAST
 				buffer.method_22918(posMatrix, 1f, 0f,1f).method_22915(r, g, b, a).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1f, 0f, 0f);
-				buffer.method_22918(posMatrix, 1f, 0f, 0f).method_22915(r, g, b, a).method_22913(maxU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1f, 0f, 0f);
+				buffer.method_22918(posMatrix, 1f, 0f, 0f).method_22915(r, g, b, a).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1f, 0f, 0f);
 				buffer.method_22918(posMatrix, 1f, height, 0f).method_22915(r, g, b, a).method_22913(maxU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1f, 0f, 0f);
 				buffer.method_22918(posMatrix, 1f, height, 1f).method_22915(r, g, b, a).method_22913(minU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1f, 0f, 0f);
 			}

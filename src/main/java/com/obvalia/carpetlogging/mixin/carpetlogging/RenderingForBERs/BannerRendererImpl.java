@@ -107,7 +107,7 @@ public class BannerRendererImpl {
 
                 consumer.method_22918(posMatrix, x1, y0, z0).method_22915(r,g,b,alpha).method_22913(u0,v1).method_22922(
                         class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,0.0F,1.0F).method_1344();
-                consumer.method_22918(posMatrix, x0, y0, z0).method_22915(r,g,b,alpha).method_22913(u1,deltaV).method_22922(
+                consumer.method_22918(posMatrix, x0, y0, z0).method_22915(r,g,b,alpha).method_22913(u1,v1).method_22922(
                         class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,0.0F,1.0F).method_1344();
                 consumer.method_22918(posMatrix, x0, y1, z0).method_22915(r,g,b,alpha).method_22913(u1,deltaV).method_22922(
                         class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,0.0F,1.0F).method_1344();
@@ -116,7 +116,7 @@ public class BannerRendererImpl {
 
                 consumer.method_22918(posMatrix, x0, y0, z0).method_22915(r,g,b,alpha).method_22913(u0,v1).method_22922(
                         class_4608.field_21444).method_22916(i).method_23763(normalMatrix,1.0F,0.0F,0.0F).method_1344();
-                consumer.method_22918(posMatrix, x0, y0, z1).method_22915(r,g,b,alpha).method_22913(u1,deltaV).method_22922(
+                consumer.method_22918(posMatrix, x0, y0, z1).method_22915(r,g,b,alpha).method_22913(u1,v1).method_22922(
                         class_4608.field_21444).method_22916(i).method_23763(normalMatrix,1.0F,0.0F,0.0F).method_1344();
                 consumer.method_22918(posMatrix, x0, y1, z1).method_22915(r,g,b,alpha).method_22913(u1,deltaV).method_22922(
                         class_4608.field_21444).method_22916(i).method_23763(normalMatrix,1.0F,0.0F,0.0F).method_1344();
@@ -125,7 +125,7 @@ public class BannerRendererImpl {
 
                 consumer.method_22918(posMatrix, x1, y0, z1).method_22915(r,g,b,alpha).method_22913(u0,v1).method_22922(
                         class_4608.field_21444).method_22916(i).method_23763(normalMatrix,-1.0F,0.0F,0.0F).method_1344();
-                consumer.method_22918(posMatrix, x1, y0, z0).method_22915(r,g,b,alpha).method_22913(u1,deltaV).method_22922(
+                consumer.method_22918(posMatrix, x1, y0, z0).method_22915(r,g,b,alpha).method_22913(u1,v1).method_22922(
                         class_4608.field_21444).method_22916(i).method_23763(normalMatrix,-1.0F,0.0F,0.0F).method_1344();
                 consumer.method_22918(posMatrix, x1, y1, z0).method_22915(r,g,b,alpha).method_22913(u1,deltaV).method_22922(
                         class_4608.field_21444).method_22916(i).method_23763(normalMatrix,-1.0F,0.0F,0.0F).method_1344();

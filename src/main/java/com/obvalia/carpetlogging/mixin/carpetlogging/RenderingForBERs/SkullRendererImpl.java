@@ -206,7 +206,7 @@ public class SkullRendererImpl {
 
                     buffer.method_22918(posMatrix, startX, startY, startZ)
                             .method_22915(red, green, blue, alpha)
-                            .method_22913(u1, vhalf)
+                            .method_22913(u1, v1)
                             .method_22922(class_4608.field_21444)
                             .method_22916(light)
                             .method_23763(normalMatrix, 0, 0, 1)
@@ -239,7 +239,7 @@ public class SkullRendererImpl {
 
                     buffer.method_22918(posMatrix, startX, startY, endZ)
                             .method_22915(red, green, blue, alpha)
-                            .method_22913(u1, vhalf)
+                            .method_22913(u1, v1)
                             .method_22922(class_4608.field_21444)
                             .method_22916(light)
                             .method_23763(normalMatrix, 1, 0, 0)
@@ -272,7 +272,7 @@ public class SkullRendererImpl {
 
                     buffer.method_22918(posMatrix, endX, startY, startZ)
                             .method_22915(red, green, blue, alpha)
-                            .method_22913(u1, vhalf)
+                            .method_22913(u1, v1)
                             .method_22922(class_4608.field_21444)
                             .method_22916(light)
                             .method_23763(normalMatrix, -1, 0, 0)
