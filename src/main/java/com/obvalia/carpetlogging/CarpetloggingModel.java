@@ -206,10 +206,13 @@ public class CarpetloggingModel extends BakedModelWrapper<BakedModel> {
                 // Three one-pixel-thick slabs are laid at the floor: a full-width band over z
                 // 2/16..14/16, and two strips along the north and south edges over x 2/16..14/16.
                 // Each 2×2-pixel corner is left uncovered. With pixel * 2 = 0.125, the band spans
-                // 2 to 14 in model units.
-                createQuad(quads, carpetSprite, 0, 0, 0 + pixel * 2, 1, pixel, 1 - pixel * 2);
-                createQuad(quads, carpetSprite, 0 + pixel * 2, 0, 0, 1 - pixel * 2, pixel, 0 + pixel * 2);
-                createQuad(quads, carpetSprite, 0 + pixel * 2, 0, 1 - pixel * 2, 1 - pixel * 2, pixel, 1);
+                // 2 to 14 in model units. Like the slab's, these boxes go in the unculled pass only,
+                // so they are added once and not again for each named side.
+                if (side == null) {
+                    createQuad(quads, carpetSprite, 0, 0, 0 + pixel * 2, 1, pixel, 1 - pixel * 2);
+                    createQuad(quads, carpetSprite, 0 + pixel * 2, 0, 0, 1 - pixel * 2, pixel, 0 + pixel * 2);
+                    createQuad(quads, carpetSprite, 0 + pixel * 2, 0, 1 - pixel * 2, 1 - pixel * 2, pixel, 1);
+                }
 
             }
 
@@ -218,9 +221,11 @@ public class CarpetloggingModel extends BakedModelWrapper<BakedModel> {
 
                 // This uses the same layout as scaffolding with 4-pixel margins, so each 4×4-pixel
                 // corner stays open. With 4/16 = 0.25, the strips span 4 to 12 in model units.
-                createQuad(quads, carpetSprite, 0, 0, 0 + pixel * 4, 1, pixel, 1 - pixel * 4);
-                createQuad(quads, carpetSprite, 0 + pixel * 4, 0, 0, 1 - pixel * 4, pixel, 0 + pixel * 4);
-                createQuad(quads, carpetSprite, 0 + pixel * 4, 0, 1 - pixel * 4, 1 - pixel * 4, pixel, 1);
+                if (side == null) {
+                    createQuad(quads, carpetSprite, 0, 0, 0 + pixel * 4, 1, pixel, 1 - pixel * 4);
+                    createQuad(quads, carpetSprite, 0 + pixel * 4, 0, 0, 1 - pixel * 4, pixel, 0 + pixel * 4);
+                    createQuad(quads, carpetSprite, 0 + pixel * 4, 0, 1 - pixel * 4, 1 - pixel * 4, pixel, 1);
+                }
 
             }
 
@@ -229,7 +234,8 @@ public class CarpetloggingModel extends BakedModelWrapper<BakedModel> {
                 Direction facing = state.getValue(BlockStateProperties.HORIZONTAL_FACING);
                 StairsShape shape = state.getValue(StairBlock.SHAPE);
 
-                if (shape == StairsShape.STRAIGHT) {
+                // The stair pieces, too, go in the unculled pass only, once per block.
+                if (side == null && shape == StairsShape.STRAIGHT) {
                     switch (facing) {
                         case NORTH -> {
                             // The arguments are a box in block units followed by a shift that
@@ -267,7 +273,7 @@ public class CarpetloggingModel extends BakedModelWrapper<BakedModel> {
 
                 // Inner corners lay two top pieces that form an L over three quarters of the
                 // block, two risers, and the tread on the remaining quarter at y 0.5.
-                if (shape == StairsShape.INNER_LEFT) {
+                if (side == null && shape == StairsShape.INNER_LEFT) {
                     switch (facing) {
                         case NORTH -> {
                             emitOffsetCarpetCuboid(quads, carpetSprite, 0, 0, 0, 1, pixel, 0.5f, 0, 1, 0);
@@ -300,7 +306,7 @@ public class CarpetloggingModel extends BakedModelWrapper<BakedModel> {
                     }
                 }
 
-                if (shape == StairsShape.INNER_RIGHT) {
+                if (side == null && shape == StairsShape.INNER_RIGHT) {
                     switch (facing) {
                         case NORTH -> {
                             emitOffsetCarpetCuboid(quads, carpetSprite, 0.5f, 0, 0, 1, pixel, 1, 0, 1, 0);
@@ -335,7 +341,7 @@ public class CarpetloggingModel extends BakedModelWrapper<BakedModel> {
 
                 // Outer corners add the same kinds of top, riser and tread pieces, plus the thin
                 // pieces under "Sides", which are shifted a whole block along x and/or z.
-                if (shape == StairsShape.OUTER_LEFT) {
+                if (side == null && shape == StairsShape.OUTER_LEFT) {
                     switch (facing) {
                         case NORTH -> {
                             emitOffsetCarpetCuboid(quads, carpetSprite, 0, 0, 0, 0.5f, pixel, 0.5f, 0, 1, 0);
@@ -384,7 +390,7 @@ public class CarpetloggingModel extends BakedModelWrapper<BakedModel> {
                     }
                 }
 
-                if (shape == StairsShape.OUTER_RIGHT) {
+                if (side == null && shape == StairsShape.OUTER_RIGHT) {
                     switch (facing) {
                         case NORTH -> {
                             emitOffsetCarpetCuboid(quads, carpetSprite, 0.5f, 0, 0, 1, pixel, 0.5f, 0, 1, 0);

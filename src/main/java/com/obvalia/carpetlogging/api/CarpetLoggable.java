@@ -25,7 +25,7 @@ public interface CarpetLoggable {
 
     /**
      * Blocks may override this to use their own property; callers in CarpetUtils always go through
-     * it, except getStateWithoutCarpet, which sets CARPETLOGGING directly.
+     * it.
      */
     default class_2769<LoggingType> carpetProperty(){
         return CARPETLOGGING;

@@ -102,9 +102,9 @@ public class CarpetUtils {
     }
 
     public static class_2680 getStateWithoutCarpet(class_2680 state) {
-        // Writes CARPETLOGGING directly instead of carpetProperty(), so a block that overrides the
-        // property is reset through the shared one.
+        // Goes through setCarpet, so a block that overrides carpetProperty() is reset through its
+        // own property.
         return isCarpetLogged(state) ?
-                state.method_11657(CarpetLoggable.CARPETLOGGING, CarpetLoggable.LoggingType.NONE) : state;
+                setCarpet(state, CarpetLoggable.LoggingType.NONE) : state;
     }
 }
