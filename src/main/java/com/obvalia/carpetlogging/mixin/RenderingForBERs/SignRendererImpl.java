@@ -69,7 +69,7 @@ public class SignRendererImpl {
 			float maxU =  sprite.method_4577();
 			float maxV = sprite.method_4575();
 			// Start of the texture's last 1/16, used for the one-pixel-high side faces
-			float snoedMaxV = minV + (maxV - minV) * 15f/16f;
+			float sliverV = minV + (maxV - minV) * 15f/16f;
 			float r = 1f, g = 1f, b = 1f, a = 1f;
 			// type is NONE when the state carries no carpet, even though the block check above may
 			// have passed.
@@ -94,23 +94,23 @@ public class SignRendererImpl {
 				// SOUTH
 				buffer.method_22918(posMatrix, 0f, 0f, 1f).method_22915(r, g, b, a).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, -1f);
 				buffer.method_22918(posMatrix, 1f, 0f, 1f).method_22915(r, g, b, a).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, -1f);
-				buffer.method_22918(posMatrix, 1f, height, 1f).method_22915(r, g, b, a).method_22913(maxU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, -1f);
-				buffer.method_22918(posMatrix, 0f, height, 1f).method_22915(r, g, b, a).method_22913(minU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, -1f);
+				buffer.method_22918(posMatrix, 1f, height, 1f).method_22915(r, g, b, a).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, -1f);
+				buffer.method_22918(posMatrix, 0f, height, 1f).method_22915(r, g, b, a).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, -1f);
 				// NORTH
 				buffer.method_22918(posMatrix, 1f, 0f, 0f).method_22915(r, g, b, a).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, 1f);
 				buffer.method_22918(posMatrix, 0f, 0f, 0f).method_22915(r, g, b, a).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, 1f);
-				buffer.method_22918(posMatrix, 0f, height, 0f).method_22915(r, g, b, a).method_22913(maxU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, 1f);
-				buffer.method_22918(posMatrix, 1f, height, 0f).method_22915(r, g, b, a).method_22913(minU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, 1f);
+				buffer.method_22918(posMatrix, 0f, height, 0f).method_22915(r, g, b, a).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, 1f);
+				buffer.method_22918(posMatrix, 1f, height, 0f).method_22915(r, g, b, a).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 0f, 0f, 1f);
 				// WEST
 				buffer.method_22918(posMatrix, 0f, 0f, 0f).method_22915(r, g, b, a).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1f, 0f, 0f);
 				buffer.method_22918(posMatrix, 0f, 0f, 1f).method_22915(r, g, b, a).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1f, 0f, 0f);
-				buffer.method_22918(posMatrix, 0f, height, 1f).method_22915(r, g, b, a).method_22913(maxU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1f, 0f, 0f);
-				buffer.method_22918(posMatrix, 0f, height, 0f).method_22915(r, g, b, a).method_22913(minU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1f, 0f, 0f);
+				buffer.method_22918(posMatrix, 0f, height, 1f).method_22915(r, g, b, a).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1f, 0f, 0f);
+				buffer.method_22918(posMatrix, 0f, height, 0f).method_22915(r, g, b, a).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, 1f, 0f, 0f);
 				// EAST
 				buffer.method_22918(posMatrix, 1f, 0f, 1f).method_22915(r, g, b, a).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1f, 0f, 0f);
 				buffer.method_22918(posMatrix, 1f, 0f, 0f).method_22915(r, g, b, a).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1f, 0f, 0f);
-				buffer.method_22918(posMatrix, 1f, height, 0f).method_22915(r, g, b, a).method_22913(maxU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1f, 0f, 0f);
-				buffer.method_22918(posMatrix, 1f, height, 1f).method_22915(r, g, b, a).method_22913(minU, snoedMaxV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1f, 0f, 0f);
+				buffer.method_22918(posMatrix, 1f, height, 0f).method_22915(r, g, b, a).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1f, 0f, 0f);
+				buffer.method_22918(posMatrix, 1f, height, 1f).method_22915(r, g, b, a).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_60803(light).method_60831(entry, -1f, 0f, 0f);
 			}
 			// Pops the push above; nothing in between changes the stack, so this only restores the
 			// balance.

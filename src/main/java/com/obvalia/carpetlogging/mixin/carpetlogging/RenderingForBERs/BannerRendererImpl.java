@@ -33,8 +33,8 @@ public class BannerRendererImpl {
         return new class_4730(class_1723.field_21668, imageLocation);
     }
     @Inject(method = "method_3546",at = @At("TAIL"))
-    public void render(class_2573 bannerBlockEntity, float f, class_4587 matrixStack,
-                       class_4597 vertexConsumerProvider, int i, int j, CallbackInfo ci) {
+    public void render(class_2573 bannerBlockEntity, float tickDelta, class_4587 matrixStack,
+                       class_4597 vertexConsumerProvider, int light, int overlay, CallbackInfo ci) {
 
         class_2680 blockState = bannerBlockEntity.method_11010();
         CarpetLoggable.LoggingType type = CarpetUtils.getCarpetType(blockState);
@@ -55,9 +55,9 @@ public class BannerRendererImpl {
             float v0 = sprite.method_4593();
             float u1 = sprite.method_4577();
             float v1 = sprite.method_4575();
-            // deltaV limits the side faces to part of the texture height; for v0 = 0 and v1 = 1 it
+            // sliverV limits the side faces to part of the texture height; for v0 = 0 and v1 = 1 it
             // gives 0.9375.
-            float deltaV = v0 + (v1 - v0) * 0.9375F;
+            float sliverV = v0 + (v1 - v0) * 0.9375F;
 
             float x0 = 0.0F;
             float x1 = 1.0F;
@@ -75,62 +75,62 @@ public class BannerRendererImpl {
 
                 //DOWN
                 consumer.method_22918(posMatrix, x0, y0, z0).method_22915(r,g,b,alpha).method_22913(u0,v0).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,-1.0F,0.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,-1.0F,0.0F).method_1344();
                 // Each face is four vertices, in order, forming one quad; the UVs are matched to
                 // corners, so reordering them distorts or flips the texture.
                 consumer.method_22918(posMatrix, x1, y0, z0).method_22915(r,g,b,alpha).method_22913(u1,v0).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,-1.0F,0.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,-1.0F,0.0F).method_1344();
                 consumer.method_22918(posMatrix, x1, y0, z1).method_22915(r,g,b,alpha).method_22913(u1,v1).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,-1.0F,0.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,-1.0F,0.0F).method_1344();
                 consumer.method_22918(posMatrix, x0, y0, z1).method_22915(r,g,b,alpha).method_22913(u0,v1).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,-1.0F,0.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,-1.0F,0.0F).method_1344();
 
                 consumer.method_22918(posMatrix, x0, y1, z1).method_22915(r,g,b,alpha).method_22913(u0,v1).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,1.0F,0.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,1.0F,0.0F).method_1344();
                 consumer.method_22918(posMatrix, x1, y1, z1).method_22915(r,g,b,alpha).method_22913(u1,v1).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,1.0F,0.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,1.0F,0.0F).method_1344();
                 consumer.method_22918(posMatrix, x1, y1, z0).method_22915(r,g,b,alpha).method_22913(u1,v0).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,1.0F,0.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,1.0F,0.0F).method_1344();
                 consumer.method_22918(posMatrix, x0, y1, z0).method_22915(r,g,b,alpha).method_22913(u0,v0).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,1.0F,0.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,1.0F,0.0F).method_1344();
 
-                // Side faces run from v1 to deltaV, so only a thin strip of the texture is
+                // Side faces run from v1 to sliverV, so only a thin strip of the texture is
                 // stretched over the short edge.
                 consumer.method_22918(posMatrix, x0, y0, z1).method_22915(r,g,b,alpha).method_22913(u0,v1).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,0.0F,-1.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,0.0F,-1.0F).method_1344();
                 consumer.method_22918(posMatrix, x1, y0, z1).method_22915(r,g,b,alpha).method_22913(u1,v1).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,0.0F,-1.0F).method_1344();
-                consumer.method_22918(posMatrix, x1, y1, z1).method_22915(r,g,b,alpha).method_22913(u1,deltaV).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,0.0F,-1.0F).method_1344();
-                consumer.method_22918(posMatrix, x0, y1, z1).method_22915(r,g,b,alpha).method_22913(u0,deltaV).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,0.0F,-1.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,0.0F,-1.0F).method_1344();
+                consumer.method_22918(posMatrix, x1, y1, z1).method_22915(r,g,b,alpha).method_22913(u1,sliverV).method_22922(
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,0.0F,-1.0F).method_1344();
+                consumer.method_22918(posMatrix, x0, y1, z1).method_22915(r,g,b,alpha).method_22913(u0,sliverV).method_22922(
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,0.0F,-1.0F).method_1344();
 
                 consumer.method_22918(posMatrix, x1, y0, z0).method_22915(r,g,b,alpha).method_22913(u0,v1).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,0.0F,1.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,0.0F,1.0F).method_1344();
                 consumer.method_22918(posMatrix, x0, y0, z0).method_22915(r,g,b,alpha).method_22913(u1,v1).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,0.0F,1.0F).method_1344();
-                consumer.method_22918(posMatrix, x0, y1, z0).method_22915(r,g,b,alpha).method_22913(u1,deltaV).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,0.0F,1.0F).method_1344();
-                consumer.method_22918(posMatrix, x1, y1, z0).method_22915(r,g,b,alpha).method_22913(u0,deltaV).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,0.0F,0.0F,1.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,0.0F,1.0F).method_1344();
+                consumer.method_22918(posMatrix, x0, y1, z0).method_22915(r,g,b,alpha).method_22913(u1,sliverV).method_22922(
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,0.0F,1.0F).method_1344();
+                consumer.method_22918(posMatrix, x1, y1, z0).method_22915(r,g,b,alpha).method_22913(u0,sliverV).method_22922(
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,0.0F,0.0F,1.0F).method_1344();
 
                 consumer.method_22918(posMatrix, x0, y0, z0).method_22915(r,g,b,alpha).method_22913(u0,v1).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,1.0F,0.0F,0.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,1.0F,0.0F,0.0F).method_1344();
                 consumer.method_22918(posMatrix, x0, y0, z1).method_22915(r,g,b,alpha).method_22913(u1,v1).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,1.0F,0.0F,0.0F).method_1344();
-                consumer.method_22918(posMatrix, x0, y1, z1).method_22915(r,g,b,alpha).method_22913(u1,deltaV).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,1.0F,0.0F,0.0F).method_1344();
-                consumer.method_22918(posMatrix, x0, y1, z0).method_22915(r,g,b,alpha).method_22913(u0,deltaV).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,1.0F,0.0F,0.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,1.0F,0.0F,0.0F).method_1344();
+                consumer.method_22918(posMatrix, x0, y1, z1).method_22915(r,g,b,alpha).method_22913(u1,sliverV).method_22922(
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,1.0F,0.0F,0.0F).method_1344();
+                consumer.method_22918(posMatrix, x0, y1, z0).method_22915(r,g,b,alpha).method_22913(u0,sliverV).method_22922(
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,1.0F,0.0F,0.0F).method_1344();
 
                 consumer.method_22918(posMatrix, x1, y0, z1).method_22915(r,g,b,alpha).method_22913(u0,v1).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,-1.0F,0.0F,0.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,-1.0F,0.0F,0.0F).method_1344();
                 consumer.method_22918(posMatrix, x1, y0, z0).method_22915(r,g,b,alpha).method_22913(u1,v1).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,-1.0F,0.0F,0.0F).method_1344();
-                consumer.method_22918(posMatrix, x1, y1, z0).method_22915(r,g,b,alpha).method_22913(u1,deltaV).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,-1.0F,0.0F,0.0F).method_1344();
-                consumer.method_22918(posMatrix, x1, y1, z1).method_22915(r,g,b,alpha).method_22913(u0,deltaV).method_22922(
-                        class_4608.field_21444).method_22916(i).method_23763(normalMatrix,-1.0F,0.0F,0.0F).method_1344();
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,-1.0F,0.0F,0.0F).method_1344();
+                consumer.method_22918(posMatrix, x1, y1, z0).method_22915(r,g,b,alpha).method_22913(u1,sliverV).method_22922(
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,-1.0F,0.0F,0.0F).method_1344();
+                consumer.method_22918(posMatrix, x1, y1, z1).method_22915(r,g,b,alpha).method_22913(u0,sliverV).method_22922(
+                        class_4608.field_21444).method_22916(light).method_23763(normalMatrix,-1.0F,0.0F,0.0F).method_1344();
             }
             matrixStack.method_22909();
         }

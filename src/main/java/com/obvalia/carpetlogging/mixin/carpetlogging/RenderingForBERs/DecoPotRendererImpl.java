@@ -70,7 +70,7 @@ public class DecoPotRendererImpl {
                 // Side faces sample only the bottom sixteenth of the texture: 0.9375 is 15/16, so
                 // for minV 0 and maxV 1 the band runs from 0.9375 to 1, matching the 1/16 slab
                 // height.
-                float thirdMinV = minV + deltaV * 0.9375f;
+                float sliverV = minV + deltaV * 0.9375f;
                 float red = 1.0f;
                 float green = 1.0f;
                 float blue = 1.0f;
@@ -78,7 +78,7 @@ public class DecoPotRendererImpl {
                 if (vertexConsumer != null) {
                     // Slab height of one sixteenth of a block; the quads span the full 0 to 1
                     // footprint in x and z.
-                    float yO = 1/16f;
+                    float height = 1/16f;
                     // Vertices go in groups of four per quad in this order: bottom, top, then the
                     // four sides; each group's normal must match its face for lighting, and
                     // reordering within a group can flip the face's winding.
@@ -86,26 +86,26 @@ public class DecoPotRendererImpl {
                     vertexConsumer.method_22918(posMatrix, 1, 0, 0).method_22915(red, green, blue, alpha).method_22913(maxU, minV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, -1, 0).method_1344();
                     vertexConsumer.method_22918(posMatrix, 1, 0, 1).method_22915(red, green, blue, alpha).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, -1, 0).method_1344();
                     vertexConsumer.method_22918(posMatrix, 0, 0, 1).method_22915(red, green, blue, alpha).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, -1, 0).method_1344();
-                    vertexConsumer.method_22918(posMatrix, 0, yO, 1).method_22915(red, green, blue, alpha).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
-                    vertexConsumer.method_22918(posMatrix, 1, yO, 1).method_22915(red, green, blue, alpha).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
-                    vertexConsumer.method_22918(posMatrix, 1, yO, 0).method_22915(red, green, blue, alpha).method_22913(maxU, minV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
-                    vertexConsumer.method_22918(posMatrix, 0, yO, 0).method_22915(red, green, blue, alpha).method_22913(minU, minV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
+                    vertexConsumer.method_22918(posMatrix, 0, height, 1).method_22915(red, green, blue, alpha).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
+                    vertexConsumer.method_22918(posMatrix, 1, height, 1).method_22915(red, green, blue, alpha).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
+                    vertexConsumer.method_22918(posMatrix, 1, height, 0).method_22915(red, green, blue, alpha).method_22913(maxU, minV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
+                    vertexConsumer.method_22918(posMatrix, 0, height, 0).method_22915(red, green, blue, alpha).method_22913(minU, minV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
                     vertexConsumer.method_22918(posMatrix, 0, 0, 1).method_22915(red, green, blue, alpha).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, -1).method_1344();
                     vertexConsumer.method_22918(posMatrix, 1, 0, 1).method_22915(red, green, blue, alpha).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, -1).method_1344();
-                    vertexConsumer.method_22918(posMatrix, 1, yO, 1).method_22915(red, green, blue, alpha).method_22913(maxU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, -1).method_1344();
-                    vertexConsumer.method_22918(posMatrix, 0, yO, 1).method_22915(red, green, blue, alpha).method_22913(minU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, -1).method_1344();
+                    vertexConsumer.method_22918(posMatrix, 1, height, 1).method_22915(red, green, blue, alpha).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, -1).method_1344();
+                    vertexConsumer.method_22918(posMatrix, 0, height, 1).method_22915(red, green, blue, alpha).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, -1).method_1344();
                     vertexConsumer.method_22918(posMatrix, 1, 0, 0).method_22915(red, green, blue, alpha).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, 1).method_1344();
                     vertexConsumer.method_22918(posMatrix, 0, 0, 0).method_22915(red, green, blue, alpha).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, 1).method_1344();
-                    vertexConsumer.method_22918(posMatrix, 0, yO, 0).method_22915(red, green, blue, alpha).method_22913(maxU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, 1).method_1344();
-                    vertexConsumer.method_22918(posMatrix, 1, yO, 0).method_22915(red, green, blue, alpha).method_22913(minU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, 1).method_1344();
+                    vertexConsumer.method_22918(posMatrix, 0, height, 0).method_22915(red, green, blue, alpha).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, 1).method_1344();
+                    vertexConsumer.method_22918(posMatrix, 1, height, 0).method_22915(red, green, blue, alpha).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, 1).method_1344();
                     vertexConsumer.method_22918(posMatrix, 0, 0, 0).method_22915(red, green, blue, alpha).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 1, 0, 0).method_1344();
                     vertexConsumer.method_22918(posMatrix, 0, 0, 1).method_22915(red, green, blue, alpha).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 1, 0, 0).method_1344();
-                    vertexConsumer.method_22918(posMatrix, 0, yO, 1).method_22915(red, green, blue, alpha).method_22913(maxU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 1, 0, 0).method_1344();
-                    vertexConsumer.method_22918(posMatrix, 0, yO, 0).method_22915(red, green, blue, alpha).method_22913(minU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 1, 0, 0).method_1344();
+                    vertexConsumer.method_22918(posMatrix, 0, height, 1).method_22915(red, green, blue, alpha).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 1, 0, 0).method_1344();
+                    vertexConsumer.method_22918(posMatrix, 0, height, 0).method_22915(red, green, blue, alpha).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 1, 0, 0).method_1344();
                     vertexConsumer.method_22918(posMatrix, 1, 0, 1).method_22915(red, green, blue, alpha).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, -1, 0, 0).method_1344();
                     vertexConsumer.method_22918(posMatrix, 1, 0, 0).method_22915(red, green, blue, alpha).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, -1, 0, 0).method_1344();
-                    vertexConsumer.method_22918(posMatrix, 1, yO, 0).method_22915(red, green, blue, alpha).method_22913(maxU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, -1, 0, 0).method_1344();
-                    vertexConsumer.method_22918(posMatrix, 1, yO, 1).method_22915(red, green, blue, alpha).method_22913(minU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, -1, 0, 0).method_1344();
+                    vertexConsumer.method_22918(posMatrix, 1, height, 0).method_22915(red, green, blue, alpha).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, -1, 0, 0).method_1344();
+                    vertexConsumer.method_22918(posMatrix, 1, height, 1).method_22915(red, green, blue, alpha).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, -1, 0, 0).method_1344();
                 }
 
                 matrixStack.method_22909();

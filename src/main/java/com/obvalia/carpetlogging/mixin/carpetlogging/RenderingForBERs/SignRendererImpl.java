@@ -69,7 +69,7 @@ public class SignRendererImpl {
             float deltaV = maxV - minV;
             // Side faces use only the bottom sixteenth of the texture: 0.9375 is 15/16, so with V
             // from 0 to 1 the band is 0.9375 to 1, matching the 1/16 slab height.
-            float thirdMinV = minV + deltaV * 0.9375f;
+            float sliverV = minV + deltaV * 0.9375f;
             float red = 1.0f;
             float green = 1.0f;
             float blue = 1.0f;
@@ -77,7 +77,7 @@ public class SignRendererImpl {
             // Skips drawing when there is no buffer or no carpet type, which also covers signs
             // that reached here without a carpet check.
             if (vertexConsumer != null && type != CarpetLoggable.LoggingType.NONE) {
-                float yO = 1/16f;
+                float height = 1/16f;
                 // Quads are emitted four vertices at a time: bottom, top, then the four sides;
                 // normals must match each face, and the vertex order within a quad decides which
                 // way it faces.
@@ -85,26 +85,26 @@ public class SignRendererImpl {
                 vertexConsumer.method_22918(posMatrix, 1, 0, 0).method_22915(red, green, blue, alpha).method_22913(maxU, minV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, -1, 0).method_1344();
                 vertexConsumer.method_22918(posMatrix, 1, 0, 1).method_22915(red, green, blue, alpha).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, -1, 0).method_1344();
                 vertexConsumer.method_22918(posMatrix, 0, 0, 1).method_22915(red, green, blue, alpha).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, -1, 0).method_1344();
-                vertexConsumer.method_22918(posMatrix, 0, yO, 1).method_22915(red, green, blue, alpha).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
-                vertexConsumer.method_22918(posMatrix, 1, yO, 1).method_22915(red, green, blue, alpha).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
-                vertexConsumer.method_22918(posMatrix, 1, yO, 0).method_22915(red, green, blue, alpha).method_22913(maxU, minV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
-                vertexConsumer.method_22918(posMatrix, 0, yO, 0).method_22915(red, green, blue, alpha).method_22913(minU, minV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
+                vertexConsumer.method_22918(posMatrix, 0, height, 1).method_22915(red, green, blue, alpha).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
+                vertexConsumer.method_22918(posMatrix, 1, height, 1).method_22915(red, green, blue, alpha).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
+                vertexConsumer.method_22918(posMatrix, 1, height, 0).method_22915(red, green, blue, alpha).method_22913(maxU, minV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
+                vertexConsumer.method_22918(posMatrix, 0, height, 0).method_22915(red, green, blue, alpha).method_22913(minU, minV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 1, 0).method_1344();
                 vertexConsumer.method_22918(posMatrix, 0, 0, 1).method_22915(red, green, blue, alpha).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, -1).method_1344();
                 vertexConsumer.method_22918(posMatrix, 1, 0, 1).method_22915(red, green, blue, alpha).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, -1).method_1344();
-                vertexConsumer.method_22918(posMatrix, 1, yO, 1).method_22915(red, green, blue, alpha).method_22913(maxU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, -1).method_1344();
-                vertexConsumer.method_22918(posMatrix, 0, yO, 1).method_22915(red, green, blue, alpha).method_22913(minU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, -1).method_1344();
+                vertexConsumer.method_22918(posMatrix, 1, height, 1).method_22915(red, green, blue, alpha).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, -1).method_1344();
+                vertexConsumer.method_22918(posMatrix, 0, height, 1).method_22915(red, green, blue, alpha).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, -1).method_1344();
                 vertexConsumer.method_22918(posMatrix, 1, 0, 0).method_22915(red, green, blue, alpha).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, 1).method_1344();
                 vertexConsumer.method_22918(posMatrix, 0, 0, 0).method_22915(red, green, blue, alpha).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, 1).method_1344();
-                vertexConsumer.method_22918(posMatrix, 0, yO, 0).method_22915(red, green, blue, alpha).method_22913(maxU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, 1).method_1344();
-                vertexConsumer.method_22918(posMatrix, 1, yO, 0).method_22915(red, green, blue, alpha).method_22913(minU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, 1).method_1344();
+                vertexConsumer.method_22918(posMatrix, 0, height, 0).method_22915(red, green, blue, alpha).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, 1).method_1344();
+                vertexConsumer.method_22918(posMatrix, 1, height, 0).method_22915(red, green, blue, alpha).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 0, 0, 1).method_1344();
                 vertexConsumer.method_22918(posMatrix, 0, 0, 0).method_22915(red, green, blue, alpha).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 1, 0, 0).method_1344();
                 vertexConsumer.method_22918(posMatrix, 0, 0, 1).method_22915(red, green, blue, alpha).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 1, 0, 0).method_1344();
-                vertexConsumer.method_22918(posMatrix, 0, yO, 1).method_22915(red, green, blue, alpha).method_22913(maxU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 1, 0, 0).method_1344();
-                vertexConsumer.method_22918(posMatrix, 0, yO, 0).method_22915(red, green, blue, alpha).method_22913(minU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 1, 0, 0).method_1344();
+                vertexConsumer.method_22918(posMatrix, 0, height, 1).method_22915(red, green, blue, alpha).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 1, 0, 0).method_1344();
+                vertexConsumer.method_22918(posMatrix, 0, height, 0).method_22915(red, green, blue, alpha).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, 1, 0, 0).method_1344();
                 vertexConsumer.method_22918(posMatrix, 1, 0, 1).method_22915(red, green, blue, alpha).method_22913(minU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, -1, 0, 0).method_1344();
                 vertexConsumer.method_22918(posMatrix, 1, 0, 0).method_22915(red, green, blue, alpha).method_22913(maxU, maxV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, -1, 0, 0).method_1344();
-                vertexConsumer.method_22918(posMatrix, 1, yO, 0).method_22915(red, green, blue, alpha).method_22913(maxU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, -1, 0, 0).method_1344();
-                vertexConsumer.method_22918(posMatrix, 1, yO, 1).method_22915(red, green, blue, alpha).method_22913(minU, thirdMinV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, -1, 0, 0).method_1344();
+                vertexConsumer.method_22918(posMatrix, 1, height, 0).method_22915(red, green, blue, alpha).method_22913(maxU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, -1, 0, 0).method_1344();
+                vertexConsumer.method_22918(posMatrix, 1, height, 1).method_22915(red, green, blue, alpha).method_22913(minU, sliverV).method_22922(class_4608.field_21444).method_22916(light).method_23763(normalMatrix, -1, 0, 0).method_1344();
             }
 
             matrixStack.method_22909();

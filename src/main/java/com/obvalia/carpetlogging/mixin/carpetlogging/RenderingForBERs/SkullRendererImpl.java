@@ -73,9 +73,9 @@ public class SkullRendererImpl {
                     float v1 = modelSprite.method_4575();
                     // Texture row at 15/16 of the sprite height; the side faces map from here to
                     // v1, using only the last sixteenth of the texture to match the one-sixteenth
-                    // slab height. For example, with v0 = 0 and v1 = 0.0625, vhalf is about
+                    // slab height. For example, with v0 = 0 and v1 = 0.0625, sliverV is about
                     // 0.0586.
-                    float vhalf =  v0 + (v1 - v0) * 15 / 16;
+                    float sliverV =  v0 + (v1 - v0) * 15 / 16;
                     float startX = 0f;      // X
                     float endX = 1;
                     float startY = 0f;      // Y
@@ -169,7 +169,7 @@ public class SkullRendererImpl {
                             .method_23763(normalMatrix, 0, 0, -1)
                             .method_1344();
 
-                    // The side quads take only the u range and vhalf..v1 from the sprite; the top
+                    // The side quads take only the u range and sliverV..v1 from the sprite; the top
                     // and bottom take the whole sprite.
                     buffer.method_22918(posMatrix, endX, startY, endZ)
                             .method_22915(red, green, blue, alpha)
@@ -181,7 +181,7 @@ public class SkullRendererImpl {
 
                     buffer.method_22918(posMatrix, endX, endY, endZ)
                             .method_22915(red, green, blue, alpha)
-                            .method_22913(u1, vhalf)
+                            .method_22913(u1, sliverV)
                             .method_22922(class_4608.field_21444)
                             .method_22916(light)
                             .method_23763(normalMatrix, 0, 0, -1)
@@ -189,7 +189,7 @@ public class SkullRendererImpl {
 
                     buffer.method_22918(posMatrix, startX, endY, endZ)
                             .method_22915(red, green, blue, alpha)
-                            .method_22913(u0, vhalf)
+                            .method_22913(u0, sliverV)
                             .method_22922(class_4608.field_21444)
                             .method_22916(light)
                             .method_23763(normalMatrix, 0, 0, -1)
@@ -214,7 +214,7 @@ public class SkullRendererImpl {
 
                     buffer.method_22918(posMatrix, startX, endY, startZ)
                             .method_22915(red, green, blue, alpha)
-                            .method_22913(u1, vhalf)
+                            .method_22913(u1, sliverV)
                             .method_22922(class_4608.field_21444)
                             .method_22916(light)
                             .method_23763(normalMatrix, 0, 0, 1)
@@ -222,7 +222,7 @@ public class SkullRendererImpl {
 
                     buffer.method_22918(posMatrix, endX, endY, startZ)
                             .method_22915(red, green, blue, alpha)
-                            .method_22913(u0, vhalf)
+                            .method_22913(u0, sliverV)
                             .method_22922(class_4608.field_21444)
                             .method_22916(light)
                             .method_23763(normalMatrix, 0, 0, 1)
@@ -247,7 +247,7 @@ public class SkullRendererImpl {
 
                     buffer.method_22918(posMatrix, startX, endY, endZ)
                             .method_22915(red, green, blue, alpha)
-                            .method_22913(u1, vhalf)
+                            .method_22913(u1, sliverV)
                             .method_22922(class_4608.field_21444)
                             .method_22916(light)
                             .method_23763(normalMatrix, 1, 0, 0)
@@ -255,7 +255,7 @@ public class SkullRendererImpl {
 
                     buffer.method_22918(posMatrix, startX, endY, startZ)
                             .method_22915(red, green, blue, alpha)
-                            .method_22913(u0, vhalf)
+                            .method_22913(u0, sliverV)
                             .method_22922(class_4608.field_21444)
                             .method_22916(light)
                             .method_23763(normalMatrix, 1, 0, 0)
@@ -280,7 +280,7 @@ public class SkullRendererImpl {
 
                     buffer.method_22918(posMatrix, endX, endY, startZ)
                             .method_22915(red, green, blue, alpha)
-                            .method_22913(u1, vhalf)
+                            .method_22913(u1, sliverV)
                             .method_22922(class_4608.field_21444)
                             .method_22916(light)
                             .method_23763(normalMatrix, -1, 0, 0)
@@ -288,7 +288,7 @@ public class SkullRendererImpl {
 
                     buffer.method_22918(posMatrix, endX, endY, endZ)
                             .method_22915(red, green, blue, alpha)
-                            .method_22913(u0, vhalf)
+                            .method_22913(u0, sliverV)
                             .method_22922(class_4608.field_21444)
                             .method_22916(light)
                             .method_23763(normalMatrix, -1, 0, 0)
