@@ -44,14 +44,13 @@ public class BannerRendererImpl{
         // holds.
         CarpetLoggable.LoggingType type = CarpetUtils.getCarpetType(blockState);
         // Draws the carpet as a thin slab under a standing banner
-        if (((Object) blockState.method_26204() instanceof class_2215 && CarpetUtils.hasCarpet(blockState))) {
+        if (blockState.method_26204() instanceof class_2215 && CarpetUtils.hasCarpet(blockState)) {
             // This push is paired with the pop at the end of the branch. The pop runs even when no
             // consumer is found, so the matrix stack stays balanced.
             matrixStack.method_22903();
             class_1058 sprite = SpriteMap(type.getCarpetTexture()).method_24148();
             class_4587.class_4665 entry = matrixStack.method_23760();
             Matrix4f posMatrix = entry.method_23761();
-            class_4587.class_4665 normalEntry = matrixStack.method_23760();
             // With no atlas layer there is nothing to draw into, so all geometry is skipped.
             class_4588 consumer = sprite.method_45852() != null ? vertexConsumerProvider.getBuffer(class_1921.method_23572(sprite.method_45852())) : null;
             float u0 = sprite.method_4594();
@@ -68,111 +67,111 @@ public class BannerRendererImpl{
             float a = 1f;
             if (consumer != null) {
                 // Slab height is one sixteenth of a block, that is 0.0625.
-                float h = 1f * 0.0625f;
+                float h = 0.0625f;
                 // Each group of four vertices forms one quad. This first quad is the bottom face
                 // at y = 0, facing down, with full white color and no overlay.
                 consumer.method_22918(posMatrix, 0f, 0f, 0f)
                         .method_22915(r, g, b, a).method_22913(u0, v0)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, -1f, 0f);
+                        .method_60831(entry, 0f, -1f, 0f);
                 consumer.method_22918(posMatrix, 1f, 0f, 0f)
                         .method_22915(r, g, b, a).method_22913(u1, v0)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, -1f, 0f);
+                        .method_60831(entry, 0f, -1f, 0f);
                 consumer.method_22918(posMatrix, 1f, 0f, 1f)
                         .method_22915(r, g, b, a).method_22913(u1, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, -1f, 0f);
+                        .method_60831(entry, 0f, -1f, 0f);
                 consumer.method_22918(posMatrix, 0f, 0f, 1f)
                         .method_22915(r, g, b, a).method_22913(u0, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, -1f, 0f);
+                        .method_60831(entry, 0f, -1f, 0f);
                 // Top face at y = h, facing up. Its corners are wound in the opposite order to the
                 // bottom face, so each face shows toward its own normal.
                 consumer.method_22918(posMatrix, 0f, h, 1f)
                         .method_22915(r, g, b, a).method_22913(u0, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, 1f, 0f);
+                        .method_60831(entry, 0f, 1f, 0f);
                 consumer.method_22918(posMatrix, 1f, h, 1f)
                         .method_22915(r, g, b, a).method_22913(u1, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, 1f, 0f);
+                        .method_60831(entry, 0f, 1f, 0f);
                 consumer.method_22918(posMatrix, 1f, h, 0f)
                         .method_22915(r, g, b, a).method_22913(u1, v0)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, 1f, 0f);
+                        .method_60831(entry, 0f, 1f, 0f);
                 consumer.method_22918(posMatrix, 0f, h, 0f)
                         .method_22915(r, g, b, a).method_22913(u0, v0)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, 1f, 0f);
+                        .method_60831(entry, 0f, 1f, 0f);
                 // This starts the four side quads, one per edge of the block, each with its own
                 // normal. Each spans y = 0 to h and uses the middleV..v1 band.
                 consumer.method_22918(posMatrix, 0f, 0f, 1f)
                         .method_22915(r, g, b, a).method_22913(u0, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, 0f, -1f);
+                        .method_60831(entry, 0f, 0f, -1f);
                 consumer.method_22918(posMatrix, 1f, 0f, 1f)
                         .method_22915(r, g, b, a).method_22913(u1, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, 0f, -1f);
+                        .method_60831(entry, 0f, 0f, -1f);
                 consumer.method_22918(posMatrix, 1f, h, 1f)
                         .method_22915(r, g, b, a).method_22913(u1, middleV)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, 0f, -1f);
+                        .method_60831(entry, 0f, 0f, -1f);
                 consumer.method_22918(posMatrix, 0f, h, 1f)
                         .method_22915(r, g, b, a).method_22913(u0, middleV)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, 0f, -1f);
+                        .method_60831(entry, 0f, 0f, -1f);
                 consumer.method_22918(posMatrix, 1f, 0f, 0f)
                         .method_22915(r, g, b, a).method_22913(u0, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, 0f, 1f);
+                        .method_60831(entry, 0f, 0f, 1f);
                 consumer.method_22918(posMatrix, 0f, 0f, 0f)
                         .method_22915(r, g, b, a).method_22913(u1, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, 0f, 1f);
+                        .method_60831(entry, 0f, 0f, 1f);
                 consumer.method_22918(posMatrix, 0f, h, 0f)
                         .method_22915(r, g, b, a).method_22913(u1, middleV)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, 0f, 1f);
+                        .method_60831(entry, 0f, 0f, 1f);
                 consumer.method_22918(posMatrix, 1f, h, 0f)
                         .method_22915(r, g, b, a).method_22913(u0, middleV)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 0f, 0f, 1f);
+                        .method_60831(entry, 0f, 0f, 1f);
                 // These side quads use the same winding as the ones above. Changing the vertex
                 // order would flip which side of the face is visible.
                 consumer.method_22918(posMatrix, 0f, 0f, 0f)
                         .method_22915(r, g, b, a).method_22913(u0, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 1f, 0f, 0f);
+                        .method_60831(entry, 1f, 0f, 0f);
                 consumer.method_22918(posMatrix, 0f, 0f, 1f)
                         .method_22915(r, g, b, a).method_22913(u1, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 1f, 0f, 0f);
+                        .method_60831(entry, 1f, 0f, 0f);
                 consumer.method_22918(posMatrix, 0f, h, 1f)
                         .method_22915(r, g, b, a).method_22913(u1, middleV)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 1f, 0f, 0f);
+                        .method_60831(entry, 1f, 0f, 0f);
                 consumer.method_22918(posMatrix, 0f, h, 0f)
                         .method_22915(r, g, b, a).method_22913(u0, middleV)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, 1f, 0f, 0f);
+                        .method_60831(entry, 1f, 0f, 0f);
                 consumer.method_22918(posMatrix, 1f, 0f, 1f)
                         .method_22915(r, g, b, a).method_22913(u0, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, -1f, 0f, 0f);
+                        .method_60831(entry, -1f, 0f, 0f);
                 consumer.method_22918(posMatrix, 1f, 0f, 0f)
                         .method_22915(r, g, b, a).method_22913(u1, v1)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, -1f, 0f, 0f);
+                        .method_60831(entry, -1f, 0f, 0f);
                 consumer.method_22918(posMatrix, 1f, h, 0f)
                         .method_22915(r, g, b, a).method_22913(u1, middleV)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, -1f, 0f, 0f);
+                        .method_60831(entry, -1f, 0f, 0f);
                 consumer.method_22918(posMatrix, 1f, h, 1f)
                         .method_22915(r, g, b, a).method_22913(u0, middleV)
                         .method_22922(class_4608.field_21444).method_60803(light)
-                        .method_60831(normalEntry, -1f, 0f, 0f);
+                        .method_60831(entry, -1f, 0f, 0f);
             }
             matrixStack.method_22909();
         }
