@@ -30,10 +30,10 @@ public class FungusBlockImpl extends class_2248 implements CarpetLoggable {
     }
 
     /**
-     * True only when max is MOSS. Every other LoggingType, including NONE, gives false.
+     * True only when type is MOSS. Every other LoggingType, including NONE, gives false.
      */
     @Override
-    public boolean allowParticularCarpetOnly(LoggingType max) {
-        return max == LoggingType.MOSS;
+    public boolean allowParticularCarpetOnly(LoggingType type) {
+        return type == LoggingType.MOSS;
     }
 }

@@ -24,11 +24,11 @@ public class MushroomImpl extends class_2248 implements CarpetLoggable {
     }
 
     /**
-     * Returns true only for MOSS. Any other value of max yields false.
+     * Returns true only for MOSS. Any other value of type yields false.
      */
     @Override
-    public boolean allowParticularCarpetOnly(LoggingType max) {
-        return max == LoggingType.MOSS;
+    public boolean allowParticularCarpetOnly(LoggingType type) {
+        return type == LoggingType.MOSS;
     }
 
     /**

@@ -25,9 +25,9 @@ public class SaplingsImpl implements CarpetLoggable {
         builder.method_11667(CARPETLOGGING);
     }
 
-    // True only when max is MOSS. All other LoggingType values give false for both targets.
+    // True only when type is MOSS. All other LoggingType values give false for both targets.
     @Override
-    public boolean allowParticularCarpetOnly(LoggingType max) {
-        return max == LoggingType.MOSS;
+    public boolean allowParticularCarpetOnly(LoggingType type) {
+        return type == LoggingType.MOSS;
     }
 }

@@ -26,11 +26,8 @@ public class MushroomImpl extends class_2248 implements CarpetLoggable {
         builder.method_11667(CARPETLOGGING);
     }
 
-    /**
-     * The parameter shadows the enum name. LoggingType.MOSS still resolves as a static access.
-     */
-    public boolean allowParticularCarpetOnly(LoggingType LoggingType){
+    public boolean allowParticularCarpetOnly(LoggingType type){
         // True only for MOSS. Any other type, including NONE, gives false.
-        return LoggingType == LoggingType.MOSS;
+        return type == LoggingType.MOSS;
     }
 }

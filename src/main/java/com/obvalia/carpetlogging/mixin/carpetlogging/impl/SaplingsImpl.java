@@ -27,7 +27,7 @@ public class SaplingsImpl implements CarpetLoggable {
     }
 
     // True only for MOSS. Every other carpet type is refused for both targets.
-    public boolean allowParticularCarpetOnly(LoggingType LoggingType) {
-        return LoggingType == LoggingType.MOSS;
+    public boolean allowParticularCarpetOnly(LoggingType type) {
+        return type == LoggingType.MOSS;
     }
 }

@@ -23,12 +23,9 @@ public class SugarcaneImpl implements CarpetLoggable {
         stateManager.method_11667(CARPETLOGGING);
     }
 
-    /**
-     * The parameter shadows the type name, so the comparison uses the enum constant MOSS.
-     */
-    public boolean allowParticularCarpetOnly(CarpetLoggable.LoggingType LoggingType){
+    public boolean allowParticularCarpetOnly(CarpetLoggable.LoggingType type){
         // True only for MOSS. Any other value gives false.
-        return LoggingType == LoggingType.MOSS;
+        return type == LoggingType.MOSS;
     }
 
 }

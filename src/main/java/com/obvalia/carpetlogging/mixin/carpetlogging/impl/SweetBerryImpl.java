@@ -25,7 +25,7 @@ public class SweetBerryImpl implements CarpetLoggable {
     /**
      * True only when the given type is MOSS. NONE and every other carpet type give false.
      */
-    public boolean allowParticularCarpetOnly(LoggingType LoggingType){
-        return LoggingType == LoggingType.MOSS;
+    public boolean allowParticularCarpetOnly(LoggingType type){
+        return type == LoggingType.MOSS;
     }
 }

@@ -37,7 +37,7 @@ public class TallFlowerImpl extends class_2248 implements CarpetLoggable {
     /**
      * True only for MOSS. Other carpet types cannot be placed into this block.
      */
-    public boolean allowParticularCarpetOnly(LoggingType LoggingType){
-        return LoggingType == LoggingType.MOSS;
+    public boolean allowParticularCarpetOnly(LoggingType type){
+        return type == LoggingType.MOSS;
     }
 }

@@ -25,7 +25,7 @@ public class TallPlantsGroupImpl implements CarpetLoggable {
     }
 
     // True only for MOSS. Any other type gives false for both target classes.
-    public boolean allowParticularCarpetOnly(LoggingType LoggingType){
-        return LoggingType == LoggingType.MOSS;
+    public boolean allowParticularCarpetOnly(LoggingType type){
+        return type == LoggingType.MOSS;
     }
 }
