@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.At;
 public class ServerPlayerInteractionManagerMixin {
 
     @WrapOperation(method = "method_14266",at = @At(value = "INVOKE", target = "Lnet/minecraft/class_3218;method_8650(Lnet/minecraft/class_2338;Z)Z"))
-    public boolean serverBlockstateReset(class_3218 instance, class_2338 blockPos, boolean b, Operation<Boolean> original,
+    public boolean serverBlockstateReset(class_3218 instance, class_2338 blockPos, boolean flag, Operation<Boolean> original,
                                          @Local(ordinal = 0) class_2680 destroyedState){
         // Breaking a logged block removes only the carpet: the state is reset to its carpet-free
         // form and reported as a successful break.
@@ -25,6 +25,6 @@ public class ServerPlayerInteractionManagerMixin {
             instance.method_8652(blockPos, CarpetUtils.getStateWithoutCarpet(destroyedState), 3);
             return true;
         }
-        return original.call(instance,blockPos,b);
+        return original.call(instance,blockPos,flag);
     }
 }

@@ -40,7 +40,7 @@ public abstract class CauldronImpl extends class_2248 implements CarpetLoggable 
     }
 
     @Inject(method = "method_9504", at = @At("HEAD"), cancellable = true)
-    private void forCarpetsPT(class_2680 state, class_1937 world, class_2338 pos, class_1959.class_1963 precipitation, CallbackInfo ci) {
+    private void keepCarpetOnPrecipitation(class_2680 state, class_1937 world, class_2338 pos, class_1959.class_1963 precipitation, CallbackInfo ci) {
         // Read before the checks; the carpet type of the cauldron's state is applied to the filled
         // cauldron's state.
         LoggingType loggingType = CarpetUtils.getCarpetType(state);
