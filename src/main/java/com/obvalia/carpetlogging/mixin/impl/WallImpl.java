@@ -12,7 +12,6 @@ import net.minecraft.class_2544;
 import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
-import net.minecraft.class_2769;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -34,7 +33,7 @@ public class WallImpl implements CarpetLoggable {
     public void appendProperties(class_2689.class_2690<class_2248, class_2680> builder, CallbackInfo ci) {
         // Adding the property at the head of the builder call makes every wall state carry it,
         // which is why the shape lookups below must strip it again.
-        builder.method_11667(new class_2769[]{CarpetLoggable.CARPETLOGGING});
+        builder.method_11667(CARPETLOGGING);
     }
 
     // Look up the outline shape of the state without carpet logging

@@ -34,7 +34,7 @@ public class WallPlayerSkullImpl extends class_2248 implements CarpetLoggable {
         method_9590(method_9564()
                 .method_11657(CARPETLOGGING, LoggingType.NONE)
                 .method_11657(FACING, class_2350.field_11043)
-                .method_11657(POWERED, Boolean.valueOf(false)));
+                .method_11657(POWERED, false));
     }
 
     /**

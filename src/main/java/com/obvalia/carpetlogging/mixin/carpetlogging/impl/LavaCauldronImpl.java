@@ -26,6 +26,6 @@ public class LavaCauldronImpl extends class_2248 implements CarpetLoggable {
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // If this override is dropped, the property does not exist and the call in the constructor
         // fails.
-        builder.method_11667(this.CARPETLOGGING);
+        builder.method_11667(CARPETLOGGING);
     }
 }

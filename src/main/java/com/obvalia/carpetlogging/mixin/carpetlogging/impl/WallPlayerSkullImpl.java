@@ -19,10 +19,7 @@ import org.spongepowered.asm.mixin.Mixin;
  */
 @Mixin(class_2433.class)
 public class WallPlayerSkullImpl extends class_2248 implements CarpetLoggable {
-    /**
-     * Holds class_2383.field_11177 and is assigned in the static block below.
-     */
-    private static final class_2753 FACING;
+    private static final class_2753 FACING = class_2383.field_11177;
 
     public WallPlayerSkullImpl(class_4970.class_2251 settings) {
         super(settings);
@@ -37,9 +34,5 @@ public class WallPlayerSkullImpl extends class_2248 implements CarpetLoggable {
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // FACING must be re-added here because this override replaces the parent's registration.
         builder.method_11667(CARPETLOGGING, FACING);
-    }
-
-    static {
-        FACING = class_2383.field_11177;
     }
 }
