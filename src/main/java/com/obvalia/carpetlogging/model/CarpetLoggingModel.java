@@ -63,7 +63,8 @@ public class CarpetLoggingModel extends ForwardingBakedModel {
 
     /**
      * Builds a sprite reference in the atlas named by class_1723.field_21668 for the given texture
-     * id; lines 94, 107 and 121 turn it into a sprite for hand-built cuboids.
+     * id; the scaffolding, cauldron and stair branches turn it into a sprite for hand-built
+     * cuboids.
      */
     public static class_4730 SpriteMap(class_2960 identifier) {
         return new class_4730(class_1723.field_21668, identifier);
@@ -160,7 +161,7 @@ public class CarpetLoggingModel extends ForwardingBakedModel {
                     class_2778 shape = state.method_11654(class_2510.field_11565);
                     class_1058 carpetSprite = SpriteMap(type.getCarpetTexture()).method_24148();
                     // This transform stays pushed through every shape branch below and is popped
-                    // at line 308.
+                    // after the last one.
                     context.pushTransform(quad -> {
                         quad.cullFace(null);
                         return true;
@@ -169,8 +170,8 @@ public class CarpetLoggingModel extends ForwardingBakedModel {
                     // 0.5625 for pieces that reach just above the half-block step.
                     float legSize = 1.0f / 16.0f;
                     // The shape checks are separate ifs, not else-ifs. Each facing switch handles
-                    // four facing values; any other value emits nothing, and the pop at line 308
-                    // still runs.
+                    // four facing values; any other value emits nothing, and the pop after the last
+                    // shape branch still runs.
                     if(shape == class_2778.field_12710) {
                         switch(facing) {
                             case field_11043 -> {
@@ -181,7 +182,7 @@ public class CarpetLoggingModel extends ForwardingBakedModel {
                                 emitOffsetCarpetCuboid(context, carpetSprite, 0.0f, 0.0f, 0.5f, 1.0f, 0.5f + legSize, 0.5f + legSize, 0.0f, 0.5f, 0.0f);
                                 emitOffsetCarpetCuboid(context, carpetSprite, 0.0f, 0.5f, 0.5f + legSize, 1.0f, 0.5f + legSize, 1.0f, 0.0f, 0.0f, 0.0f);
                                 // This piece is pushed one full block along z. Its mirror in the
-                                // opposite case, at line 139, uses -1.0.
+                                // opposite case, field_11035, uses -1.0.
                                 emitOffsetCarpetCuboid(context, carpetSprite, 0.0f, 0.0f, 0.0f, 1.0f, 0.5f + legSize, legSize, 0.0f, 0.0f, 1.0f);
                             }
                             case field_11035 -> {
@@ -365,8 +366,8 @@ public class CarpetLoggingModel extends ForwardingBakedModel {
                             }
                         }
                     }
-                    // Pops the culling transform pushed at line 122. This is the only pop for that
-                    // push.
+                    // Pops the culling transform pushed before the shape branches. This is the only
+                    // pop for that push.
                     context.popTransform();
                 } else {
                     // Blocks that match none of the checks above get the carpet model unchanged,
